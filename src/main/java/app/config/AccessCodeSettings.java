@@ -280,14 +280,14 @@ public class AccessCodeSettings {
     /**
      * @return the current access code.
      */
-    public String getTitle() {
+    public String getCode() {
         return this.code;
     }
 
     /**
      * @return the title.
      */
-    public String getSubtitle() {
+    public String getTitle() {
         return this.title;
     }
 

@@ -1,6 +1,6 @@
 package app.config;
 
-import f1.StringUtils;
+import app.util.StringUtils;
 import java.util.ArrayList;
 
 // List of named text values, optionally holding an entry under the default name.

@@ -7,7 +7,10 @@ import java.util.Map;
 public enum SourceType {
     NONE("none"),
     DOWNLOAD("download"),
-    STREAM("stream");
+    STREAM("stream"),
+    ASSETS("assets"),
+    FOLDER("folder"),
+    FCBH("fcbh");
 
     /**
      * Filled once from every constant, so fromKey is a single map lookup. Keys must stay unique.

@@ -1,6 +1,6 @@
 package app.config;
 
-import f1.StringUtils;
+import app.util.StringUtils;
 import java.util.HashMap;
 
 public class StringSettings extends HashMap<String, String> {

@@ -1,6 +1,6 @@
 package app.config;
 
-import f1.StringUtils;
+import app.util.StringUtils;
 
 public class TagHolder {
 

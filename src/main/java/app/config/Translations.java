@@ -168,6 +168,27 @@ public class Translations extends ArrayList<Translation> {
     }
 
     /**
+     * Collects the text with the specified name from every language that has it. Each entry is
+     * named after its language, and the default language's entry comes first.
+     * @param textName The name of the text.
+     * @return The text in each language, or null if no language has it.
+     */
+    public NamedValueList lookup(String textName) {
+        NamedValueList result = new NamedValueList();
+        for (Translation translation : this) {
+            TranslatedText text = translation.getTexts().findEntry(textName);
+            // Only the translation that findTranslation finds for a name counts, so each language
+            // gives one entry.
+            if (text != null && this.findTranslation(translation.getName()) == translation) {
+                boolean isDefault = translation.getName().equalsIgnoreCase(this.defaultLanguage);
+                result.add(isDefault ? 0 : result.size(),
+                    new TranslatedText(translation.getName(), text.getText()));
+            }
+        }
+        return result.isEmpty() ? null : result;
+    }
+
+    /**
      * Removes the specified translation from the list of translations.
      * @param name The name of the translation to remove.
      */

@@ -1,8 +1,8 @@
 package app.font;
 
-import a1.InputType;
-import f1.FontUtils;
-import f1.StringUtils;
+import app.store.InputType;
+import app.util.FontUtils;
+import app.util.StringUtils;
 
 public class FontFace extends InputType {
 
@@ -32,7 +32,7 @@ public class FontFace extends InputType {
             rawName = rawName.replace("Regular", "");
             int position = rawName.indexOf('(');
             if (position > 0) {
-                rawName = StringUtils.substring(rawName, position);
+                rawName = rawName.substring(0, position);
             }
             rawName = rawName.trim();
         }

@@ -1,6 +1,6 @@
 package app.font;
 
-import f1.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import app.config.NamedValueList;
 import app.config.Section;

@@ -7,9 +7,9 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import a1.ConfigEntry;
-import a1.RenderMode;
-import f1.StringUtils;
+import app.store.ConfigEntry;
+import app.store.RenderMode;
+import app.util.StringUtils;
 import h1.HtmlRenderer;
 import r0.RenderContext;
 import r0.RenderState;
@@ -24,6 +24,7 @@ public class AccessPageRenderer extends HtmlRenderer {
   private final Locale locale;
 
   public AccessPageRenderer(RenderContext context) {
+    super(context.getState().getSettings().getTranslations());
     this.context = context;
     this.locale = Locale.getDefault();
   }

@@ -1,6 +1,6 @@
 package user.access;
 
-import f1.StringUtils;
+import app.util.StringUtils;
 import app.config.NamedValueList;
 
 public class UserField {

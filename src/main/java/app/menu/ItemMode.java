@@ -1,0 +1,10 @@
+package app.menu;
+
+/**
+ * How a menu item is shown.
+ */
+public enum ItemMode {
+
+	DEFAULT,
+
+}
