@@ -1,0 +1,23 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class MenuItemStyleTest {
+
+    @Test
+    public void resolvesNamedValueThenDefaultThenFirstNonEmpty() {
+        MenuItemStyle style = new MenuItemStyle();
+        style.getLabels().add2("dark", "");
+        style.getLabels().add2("light", "Light");
+        assertEquals("Light", style.getLabel("light"));
+        assertEquals("Light", style.getLabel("dark"));
+        style.getLabels().add2("default", "Menu");
+        assertEquals("Menu", style.getLabel("dark"));
+        assertEquals("", style.getTooltip("dark"));
+        style.getIcons().add2("dark", "moon.png");
+        assertEquals("moon.png", style.getIcon("dark"));
+    }
+
+}
