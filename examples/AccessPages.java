@@ -2,8 +2,10 @@ import app.config.AccessCodeSettings;
 import app.config.DeviceAccessMode;
 import app.config.StringMap;
 import app.config.Translations;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.Date;
 import r0.RenderContext;
 import r0.RenderState;
@@ -14,7 +16,7 @@ import user.access.UserRecord;
 
 /**
  * Does the app's part: builds the access settings, then writes the five access pages as HTML
- * files into the folder named on the command line.
+ * files into the folder named on the command line, and serves the share icon they name beside them.
  */
 public class AccessPages {
 
@@ -78,7 +80,10 @@ public class AccessPages {
     Files.writeString(folder.resolve("registered.html"), renderer.renderRegistrationComplete(user));
     Files.writeString(folder.resolve("access-code.html"), renderer.renderAccessCode(code));
     Files.writeString(folder.resolve("users.html"), renderer.renderUserList(users));
-    System.out.println("Wrote five pages to " + folder.toAbsolutePath());
+    try (InputStream icon = AccessPageRenderer.class.getResourceAsStream("ic_share_24_black.png")) {
+      Files.copy(icon, folder.resolve("ic_share_24_black.png"), StandardCopyOption.REPLACE_EXISTING);
+    }
+    System.out.println("Wrote five pages and the share icon to " + folder.toAbsolutePath());
   }
 
 }
