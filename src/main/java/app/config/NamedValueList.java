@@ -2,6 +2,7 @@ package app.config;
 
 import app.util.StringUtils;
 import java.util.ArrayList;
+import java.util.Objects;
 
 // List of named text values, optionally holding an entry under the default name.
 //
@@ -73,6 +74,17 @@ public class NamedValueList extends ArrayList<TranslatedText> {
             }
         }
 
+        return result;
+    }
+
+    /**
+     * Sums each entry's name and text hash, so order does not matter, as in equals.
+     */
+    public int hashCode() {
+        int result = 0;
+        for (TranslatedText entry : this) {
+            result += Objects.hash(entry.getName(), entry.getText());
+        }
         return result;
     }
 

@@ -3,6 +3,7 @@ package app.config;
 import app.util.StringUtils;
 import java.util.EnumSet;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -126,6 +127,15 @@ public class Source {
             );
         }
         return false;
+    }
+
+    /**
+     * @return A hash of the fields that equals compares, so equal sources hash alike.
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.label, this.path, this.url, this.mime, this.author,
+            this.enabled, this.features, this.type);
     }
 
     /**

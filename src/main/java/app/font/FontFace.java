@@ -96,6 +96,10 @@ public class FontFace extends InputType {
         this.file = FontUtils.normalizePath(file);
     }
 
+    public void setBoldFile(String boldFile) {
+        this.boldFile = FontUtils.normalizePath(boldFile);
+    }
+
 
     public void setStyle(String style) {
         this.style = style;

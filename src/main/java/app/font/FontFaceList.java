@@ -68,7 +68,7 @@ public class FontFaceList extends ArrayList<FontFace> {
             if (family.equalsIgnoreCase(item.getFamily()) && weight.equalsIgnoreCase(recordWeight)) {
                 // An empty requested style also accepts a face whose font-style is "normal".
                 if (style.equalsIgnoreCase(recordStyle) ||
-                        (style.equals("") && recordStyle.equals("normal"))) {
+                        (style.equals("") && "normal".equals(recordStyle))) {
                     result = item;
                     break;
                 }

@@ -165,7 +165,8 @@ public class AccessPageRenderer extends HtmlRenderer {
     this.appendLine("function onSkipRegistration() {");
     this.appendLine("    window.location.href = 'SKIP';");
     this.appendLine("}");
-    this.appendLine("document.getElementById(\"skip-button\").addEventListener(\"click\", onSkipRegistration);");
+    this.appendLine("var skipButton = document.getElementById(\"skip-button\");");
+    this.appendLine("if (skipButton) skipButton.addEventListener(\"click\", onSkipRegistration);");
   }
 
   private void appendShareAccessScript() {

@@ -13,6 +13,8 @@ import app.store.ConfigEntry;
 import app.store.ConfigStore;
 import app.store.RenderMode;
 import i1.TrackItem;
+import java.util.Arrays;
+import java.util.HashSet;
 import org.junit.Test;
 
 public class AppConfigTest {
@@ -108,6 +110,7 @@ public class AppConfigTest {
         assertEquals("folder1", sources.getEnabledId());
         assertSame(folder, sources.findSourceById("folder1"));
         assertNull(sources.findSourceById(""));
+        assertEquals(1, new HashSet<>(Arrays.asList(new Source("a"), new Source("b"))).size());
     }
 
     @Test

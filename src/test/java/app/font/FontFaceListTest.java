@@ -35,6 +35,9 @@ public class FontFaceListTest {
         assertSame(serifBold, faces.findBestMatch("Serif", "light", "italic"));
         assertSame(serifItalic, faces.findBestMatch("Mono", "normal", ""));
         assertSame(serifBold, faces.findBestMatch(null, null, null));
+        FontFace mono = addFace(faces, "Mono", "normal", null);
+        mono.setProperty("font-style", null);
+        assertSame(mono, faces.findBestMatch("Mono", "normal", ""));
     }
 
     @Test
@@ -71,6 +74,8 @@ public class FontFaceListTest {
         face.setFile("fonts\\naskh.ttf");
         assertEquals("fonts/naskh.ttf", face.getFileFor(false));
         assertNull(face.getFileFor(true));
+        face.setBoldFile("fonts\\naskh-bold.ttf");
+        assertEquals("fonts/naskh-bold.ttf", face.getFileFor(true));
     }
 
 }
