@@ -1,7 +1,7 @@
 package app.config;
 
-import i1.TrackItem;
-import i1.TrackItemList;
+import app.track.TrackItem;
+import app.track.TrackItemList;
 
 public class TrackList extends TrackItemList {
 

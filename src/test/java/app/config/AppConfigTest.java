@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import app.store.ConfigEntry;
 import app.store.ConfigStore;
 import app.store.RenderMode;
-import i1.TrackItem;
+import app.track.TrackItem;
 import java.util.Arrays;
 import java.util.HashSet;
 import org.junit.Test;

@@ -10,8 +10,8 @@ import app.config.StringMap;
 import java.util.Calendar;
 import java.util.Locale;
 import org.junit.Test;
-import r0.RenderContext;
-import r0.RenderState;
+import app.render.RenderContext;
+import app.render.RenderState;
 
 public class AccessPageRendererTest {
 

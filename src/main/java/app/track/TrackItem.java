@@ -1,4 +1,4 @@
-package i1;
+package app.track;
 
 /**
  * A track that can be active or not.

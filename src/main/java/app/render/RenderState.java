@@ -1,4 +1,4 @@
-package r0;
+package app.render;
 
 import app.config.AccessCodeSettings;
 import app.config.StringMap;

@@ -1,4 +1,4 @@
-package r0;
+package app.render;
 
 /**
  * The render state together with the app version that the pages show.

@@ -1,4 +1,4 @@
-package i1;
+package app.track;
 
 import java.util.ArrayList;
 

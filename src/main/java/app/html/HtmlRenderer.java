@@ -1,4 +1,4 @@
-package h1;
+package app.html;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
