@@ -13,7 +13,7 @@ public class NamedValueList extends ArrayList<TranslatedText> {
      * Appends without checking for an existing name. Duplicates are possible, and findEntry then
      * sees only the first.
      */
-    public TranslatedText add2(String name, String value) {
+    public TranslatedText addEntry(String name, String value) {
         TranslatedText entry = new TranslatedText(name, value);
         add(entry);
         return entry;
@@ -26,7 +26,7 @@ public class NamedValueList extends ArrayList<TranslatedText> {
     public TranslatedText addOrUpdate(String name, String value) {
         TranslatedText entry = findEntry(name);
         if (entry == null) {
-            entry = add2(name, value);
+            entry = addEntry(name, value);
         }
         else {
             entry.setText(value);

@@ -12,7 +12,7 @@ public class TagHolder {
      */
     public TagHolder(String name) {
         if (StringUtils.hasText(name)) {
-            entries.add2(NamedValueList.DEFAULT_NAME, name);
+            entries.addEntry(NamedValueList.DEFAULT_NAME, name);
         }
     }
 

@@ -190,10 +190,10 @@ public class AppConfigTest {
     @Test
     public void valueOrDefaultTriesNameThenDefaultThenFirstNonEmpty() {
         NamedValueList values = new NamedValueList();
-        values.add2("blank", " ");
-        values.add2("de", "Hallo");
+        values.addEntry("blank", " ");
+        values.addEntry("de", "Hallo");
         assertEquals("Hallo", values.getValueOrDefault("fr"));
-        values.add2(NamedValueList.DEFAULT_NAME, "Hello");
+        values.addEntry(NamedValueList.DEFAULT_NAME, "Hello");
         assertEquals("Hello", values.getValueOrDefault("fr"));
         assertEquals(" ", values.getValueOrDefault("blank"));
         assertEquals("", new NamedValueList().getValueOrDefault("fr"));
@@ -202,16 +202,16 @@ public class AppConfigTest {
     @Test
     public void namedValueListsAreEqualWhateverTheirOrder() {
         NamedValueList one = new NamedValueList();
-        one.add2("a", "1");
-        one.add2("b", "2");
+        one.addEntry("a", "1");
+        one.addEntry("b", "2");
         NamedValueList two = new NamedValueList();
-        two.add2("b", "2");
-        two.add2("a", "1");
+        two.addEntry("b", "2");
+        two.addEntry("a", "1");
         assertEquals(one, two);
         two.addOrUpdate("a", "3");
         assertNotEquals(one, two);
         two.addOrUpdate("a", "1");
-        two.add2("c", "1");
+        two.addEntry("c", "1");
         assertNotEquals(one, two);
     }
 

@@ -9,14 +9,14 @@ public class MenuItemStyleTest {
     @Test
     public void resolvesNamedValueThenDefaultThenFirstNonEmpty() {
         MenuItemStyle style = new MenuItemStyle();
-        style.getLabels().add2("dark", "");
-        style.getLabels().add2("light", "Light");
+        style.getLabels().addEntry("dark", "");
+        style.getLabels().addEntry("light", "Light");
         assertEquals("Light", style.getLabel("light"));
         assertEquals("Light", style.getLabel("dark"));
-        style.getLabels().add2("default", "Menu");
+        style.getLabels().addEntry("default", "Menu");
         assertEquals("Menu", style.getLabel("dark"));
         assertEquals("", style.getTooltip("dark"));
-        style.getIcons().add2("dark", "moon.png");
+        style.getIcons().addEntry("dark", "moon.png");
         assertEquals("moon.png", style.getIcon("dark"));
     }
 
