@@ -94,10 +94,7 @@ public class NamedValueList extends ArrayList<TranslatedText> {
      */
     public String getValueOrDefault(String name) {
         TranslatedText entry = findEntry(name);
-        TranslatedText effectiveEntry =
-            (entry != null) ? entry :
-                ((entry = findEntry(DEFAULT_NAME)) != null) ? entry :
-                    null;
+        TranslatedText effectiveEntry = (entry != null) ? entry : findEntry(DEFAULT_NAME);
         return (effectiveEntry != null) ? effectiveEntry.getText() : getFirstNonEmptyValue();
     }
 

@@ -67,7 +67,7 @@ public class FontFace extends InputType {
 
     public String getLanguage() {
         String result = getProperty("font-language");
-        return (StringUtils.hasText(result)) ? result : ("");
+        return (StringUtils.hasText(result)) ? result : "";
     }
 
     public String getFullName() {

@@ -24,7 +24,7 @@ public class FontFaceList extends ArrayList<FontFace> {
      */
     public List<String> getFamilyNames() {
         List<String> result = new ArrayList<>();
-        for (FontFace item : FontFaceList.this) {
+        for (FontFace item : this) {
             String family = item.getFamily();
             if (!result.contains(family)) {
                 result.add(family);
@@ -43,7 +43,7 @@ public class FontFaceList extends ArrayList<FontFace> {
         // A null or blank family returns null without scanning. The match is case-sensitive,
         // unlike findBestMatch.
         if (StringUtils.hasText(family)) {
-            for (FontFace item : FontFaceList.this) {
+            for (FontFace item : this) {
                 if (item.getFamily().equals(family)) {
                     result = item;
                     break;
@@ -62,7 +62,7 @@ public class FontFaceList extends ArrayList<FontFace> {
         if (weight == null) weight = "";
         if (style == null) style = "";
         FontFace result = null;
-        for (FontFace item : FontFaceList.this) {
+        for (FontFace item : this) {
             String recordWeight = item.getProperty("font-weight");
             String recordStyle = item.getProperty("font-style");
             if (family.equalsIgnoreCase(item.getFamily()) && weight.equalsIgnoreCase(recordWeight)) {
@@ -78,7 +78,7 @@ public class FontFaceList extends ArrayList<FontFace> {
         // fallback to just family if necessary
 
         if (result == null) {
-            for (FontFace item : FontFaceList.this) {
+            for (FontFace item : this) {
                 if (family.equalsIgnoreCase(item.getFamily())) {
                     result = item;
                     break;
@@ -89,7 +89,7 @@ public class FontFaceList extends ArrayList<FontFace> {
         // fallback to just weight if necessary
 
         if (result == null) {
-            for (FontFace item : FontFaceList.this) {
+            for (FontFace item : this) {
                 if (weight.equalsIgnoreCase(item.getProperty("font-weight"))) {
                     result = item;
                     break;
@@ -111,7 +111,7 @@ public class FontFaceList extends ArrayList<FontFace> {
 
     public int countFamily(String familyName) {
         int result = 0;
-        Iterator<FontFace> it = FontFaceList.this.iterator();
+        Iterator<FontFace> it = this.iterator();
         while (it.hasNext()) {
             FontFace face = it.next();
             // Case-sensitive, and every face family must be non-null.
@@ -128,7 +128,7 @@ public class FontFaceList extends ArrayList<FontFace> {
      */
     public boolean hasDuplicateFamilies() {
         boolean result = false;
-        Iterator<FontFace> it = FontFaceList.this.iterator();
+        Iterator<FontFace> it = this.iterator();
         while (it.hasNext()) {
             String familyName = it.next().getFamily();
             if (countFamily(familyName) > 1) {
