@@ -97,7 +97,7 @@ public class AccessCodeSettings {
     private DeviceAccessMode accessMode;
 
     // The session
-    private Session preferences;
+    private Session session;
 
     // The access code preferences
     private Preferences sessionPrefs;
@@ -153,7 +153,7 @@ public class AccessCodeSettings {
         this.accessMode = DeviceAccessMode.ANY_DEVICE;
 
         // Set up the session
-        this.preferences = new Session();
+        this.session = new Session();
 
         // Set up the access code preferences
         this.sessionPrefs = new Preferences();
@@ -269,7 +269,7 @@ public class AccessCodeSettings {
      * @return The session.
      */
     public Session getPreferences() {
-        return this.preferences;
+        return this.session;
     }
 
     /**
